@@ -590,11 +590,11 @@ public class TestingUtilities {
     }
 
     public Point position(WebElement el) {
-        return null;
+        return el.getLocation();
     }
 
     public Point position(String locatorType, String locator) throws InterruptedException {
-        return null;
+        return find(locatorType, locator).getLocation();
     }
 
     /**
@@ -606,11 +606,11 @@ public class TestingUtilities {
     }
 
     public int positionX(WebElement el) {
-        return 0;
+        return el.getLocation().getX();
     }
 
     public int positionX(String locatorType, String locator) throws InterruptedException {
-        return 0;
+        return find(locatorType, locator).getLocation().getX();
     }
 
     /**
@@ -622,11 +622,11 @@ public class TestingUtilities {
     }
 
     public int positionY(WebElement el) {
-        return 0;
+        return el.getLocation().getY();
     }
 
     public int positionY(String locatorType, String locator) throws InterruptedException {
-        return 0;
+        return find(locatorType, locator).getLocation().getY();
     }
 
     /**
