@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -91,10 +92,10 @@ public class TestingUtilities {
                 driver = new SafariDriver();
                 break;
             default:
-                // An unrecognised or differently cased name creates no driver, so the setup below
-                // runs against whatever driver this instance already held.
+                // An unrecognised or differently cased name creates no driver and skips the setup
+                // below, returning whatever driver this instance already held (null on a fresh one).
                 System.out.println("Select a browser to run tests in and run the tests again.");
-                break;
+                return driver;
 
         }
         // setting default implicit timeout
@@ -1030,8 +1031,11 @@ public class TestingUtilities {
         file = new File(name);
         fr = new FileReader(file);
         char[] content = new char[(int) file.length()];
-        fr.read(content);
-        return content;
+        int length = 0, read;
+        while (length < content.length && (read = fr.read(content, length, content.length - length)) > 0)
+            length += read;
+        fr.close();
+        return Arrays.copyOf(content, length);
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
@@ -322,6 +323,7 @@ class TestingUtilitiesTest implements TestingUtilities.Utilities {
         assertEquals("first", new String(u.readFile(name)));
         u.writeFile(name, "second");
         assertEquals("first" + System.lineSeparator() + "second", new String(u.readFile(name)));
+        assertThrows(IOException.class, u.fr::ready);
     }
 
     @Test
