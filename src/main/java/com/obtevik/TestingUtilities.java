@@ -73,7 +73,7 @@ public class TestingUtilities {
         TestingUtilities u = new TestingUtilities();
 
     }
-    @SuppressWarnings("fallthrough")
+
     public WebDriver setBrowser(String browser) {
 
         // Matching is exact and case-sensitive, so "Chrome" falls to the default branch. A null
@@ -108,7 +108,6 @@ public class TestingUtilities {
         return driver;
     }
 
-    @SuppressWarnings("fallthrough")
     public void closeBrowser() throws InterruptedException {
 
         // A fixed two-second pause runs before the browser closes.
