@@ -397,7 +397,7 @@ public class TestingUtilities {
      * @param el - web element
      * @return list of options
      */
-    public java.util.List<WebElement> getOptions(WebElement el) {
+    public List<WebElement> getOptions(WebElement el) {
         Select dd = new Select(el);
         return dd.getOptions();
     }
@@ -911,7 +911,7 @@ public class TestingUtilities {
      * getting all cookies in in current browser session
      * @return
      */
-    public java.util.Set<Cookie> cookie() {
+    public Set<Cookie> cookie() {
 
         Set<Cookie> cookies = driver.manage().getCookies();
         return cookies;
