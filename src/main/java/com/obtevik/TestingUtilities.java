@@ -913,8 +913,7 @@ public class TestingUtilities {
      */
     public Set<Cookie> cookie() {
 
-        Set<Cookie> cookies = driver.manage().getCookies();
-        return cookies;
+        return driver.manage().getCookies();
     }
 
     /**
