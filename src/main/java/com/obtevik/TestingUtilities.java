@@ -899,12 +899,12 @@ public class TestingUtilities {
 
     /**
      * getting a cookie by name in current browser session
-     * @param value
+     * @param name
      * @return
      */
-    public Cookie getCookie(String value) {
+    public Cookie getCookie(String name) {
         // Returns null when no cookie has that name.
-        return driver.manage().getCookieNamed(value);
+        return driver.manage().getCookieNamed(name);
     }
 
     /**
@@ -918,18 +918,18 @@ public class TestingUtilities {
 
     /**
      * removing cookies from the current browser session
-     * @param value
+     * @param cookie
      */
-    public void deletCookie(Cookie value) {
-        driver.manage().deleteCookie(value);
+    public void deletCookie(Cookie cookie) {
+        driver.manage().deleteCookie(cookie);
     }
 
     /**
      * removing cookies from the current browser session
-     * @param value
+     * @param name
      */
-    public void deletCookieByName(String value) {
-        driver.manage().deleteCookieNamed(value);
+    public void deletCookieByName(String name) {
+        driver.manage().deleteCookieNamed(name);
     }
 
     /**
