@@ -59,9 +59,6 @@ public class TestingUtilities {
     public BufferedReader br;
     public File file;
 
-    public TestingUtilities() {
-    }
-
     /**
      * Fields declared in an interface are implicitly public, static and final. Every class
      * implementing Utilities therefore shares this one TestingUtilities, and with it one driver,
